@@ -32,6 +32,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Gallery;
@@ -2593,10 +2594,30 @@ public class HelloWorldActivity extends Activity
 
 	public void updateHint()
 	{
+		new AlertDialog.Builder(this).setTitle(R.string.new_features)
+				.setMessage(R.string.new_features_content)
+				.setPositiveButton(R.string.yes_i_know,
+						new HelloWorldDialogListener(this)).show();
 	}
 
 	public void about()
 	{
+		View layout = LayoutInflater.from(this).inflate(R.layout.about, null);
+		WebView webView = (WebView) layout.findViewById(R.id.aboutwebview);
+		String versionName = "";
+		try
+		{
+			versionName = getPackageManager().getPackageInfo(
+					getPackageName(), 0).versionName;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			e.printStackTrace();
+		}
+		webView.loadData("<h3>" + getString(R.string.app_name) + "</h3><p>"
+				+ versionName + "</p>", "text/html; charset=utf-8", "utf-8");
+		new AlertDialog.Builder(this).setTitle(R.string.about).setView(layout)
+				.setPositiveButton(R.string.ok, null).show();
 	}
 
 	/**
@@ -2902,6 +2923,14 @@ public class HelloWorldActivity extends Activity
 				android.R.drawable.ic_menu_add);
 		menu.add(0, 4, 0, res.getString(R.string.settings)).setIcon(
 				android.R.drawable.ic_menu_preferences);
+		menu.add(0, 5, 0, res.getString(R.string.help)).setIcon(
+				android.R.drawable.ic_menu_help);
+		menu.add(0, 6, 0, res.getString(R.string.about)).setIcon(
+				android.R.drawable.ic_menu_info_details);
+		menu.add(0, 7, 0, res.getString(R.string.new_features)).setIcon(
+				android.R.drawable.ic_menu_agenda);
+		menu.add(0, 8, 0, res.getString(R.string.exit)).setIcon(
+				android.R.drawable.ic_menu_close_clear_cancel);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
@@ -42,5 +41,48 @@ public abstract class AppTest {
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static int id(String name) {
+		try {
+			return R.id.class.getField(name).getInt(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Presses the main screen's keys for s: each character's key, "()" for '(' and the
+	 * cursor-right key for ')'.
+	 */
+	static void type(HelloWorldActivity a, String s) {
+		for (char c : s.toCharArray()) {
+			if (c == '(') {
+				click(a, R.id.button24);
+			} else if (c == ')') {
+				click(a, R.id.button10);
+			} else if (c == '\n') {
+				click(a, R.id.button18);
+			} else {
+				click(a, key(a, String.valueOf(c)));
+			}
+		}
+	}
+
+	static int key(Activity a, String label) {
+		for (int i = 1; i <= 30; i++) {
+			if (text(a, id("button" + i)).equals(label)) {
+				return id("button" + i);
+			}
+		}
+		throw new AssertionError("no key " + label);
+	}
+
+	/** Clears the text area, types the equation, presses = and returns the first line. */
+	static String eval(HelloWorldActivity a, String equation) {
+		click(a, R.id.button28);
+		type(a, equation);
+		click(a, R.id.button30);
+		return a.text.getText().toString().split("\n")[0];
 	}
 }
