@@ -44,8 +44,12 @@ public abstract class AppTest {
 	}
 
 	static int id(String name) {
+		return id(name, R.id.class);
+	}
+
+	static int id(String name, Class<?> type) {
 		try {
-			return R.id.class.getField(name).getInt(null);
+			return type.getField(name).getInt(null);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
