@@ -263,15 +263,18 @@ public class UnitConvActivity extends Activity {
 		new Unit("lb/USgal",119826d),
 		new Unit("lb/bbl",2853d)
 	};
+	/**
+	 * Values are in lux (lm/m²); W/cm² counts 683 lm per W.
+	 */
 	public static final Unit illuminanceUnitArray[] = {
-	    new Unit("W/cm²",1E09d),
-		new Unit("ph",1E06d),
-		new Unit("lm/cm²",1000d),
-		new Unit("lm/in²",1d),
-		new Unit("lm/ft²",16020d),
-		new Unit("fc",99776d),
-		new Unit("lm/m²",2.76799E07d),
-		new Unit("lux",119826d)
+	    new Unit("W/cm²",6.83E06d),
+		new Unit("ph",1E04d),
+		new Unit("lm/cm²",1E04d),
+		new Unit("lm/in²",1550.0031000062d),
+		new Unit("lm/ft²",10.763910416709722d),
+		new Unit("fc",10.763910416709722d),
+		new Unit("lm/m²",1d),
+		new Unit("lux",1d)
 	};
 	/**
 	 * Values are in bits, with binary steps of 1024. 1 MB to KB is 8388608 / 8192 = 1024, and 1

@@ -48,6 +48,7 @@ public class UnitConvTest extends AppTest {
 		}
 		assertTrue(convert(u, 0, 12, 28, "1").startsWith("0.62137119"));
 		assertEquals("100", convert(u, 10, 1, 0, "212"));
+		assertEquals("10.763910416709722", convert(u, 13, 4, 7, "1"));
 		assertEquals("1024", convert(u, 14, 4, 5, "1"));
 		click(u, R.id.unit_conv_button_confirm);
 		assertEquals(10, shadowOf(u).getResultCode());
