@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class CurrencyConvActivity extends Activity {
 	/**
 	 * One entry a flag drawable, in the order of R.array.currency_names and codeArray.
 	 */
-	public static final int[] flagArray = { 
+	public static final int[] flagArray = {
 			R.drawable.flag_afghanistan, R.drawable.flag_albania, R.drawable.flag_algeria,
 			R.drawable.flag_argentina, R.drawable.flag_aruba, R.drawable.flag_australia,
 			R.drawable.flag_bahamas, R.drawable.flag_bahrain, R.drawable.flag_bangladesh,
@@ -91,12 +90,12 @@ public class CurrencyConvActivity extends Activity {
 			R.drawable.flag_ukraine, R.drawable.flag_united_arab_emirates, R.drawable.flag_united_kingdom,
 			R.drawable.flag_united_states_of_america, R.drawable.flag_uruguay, R.drawable.flag_vanuatu,
 			R.drawable.flag_venezuela, R.drawable.flag_vietnam, R.drawable.flag_yemen,
-			R.drawable.flag_zambia, R.drawable.flag_zimbabwe  };
+			R.drawable.flag_zambia, R.drawable.flag_zimbabwe };
 
 	/**
 	 * The ISO code of each flag's currency.
 	 */
-	public static final String[] codeArray = { 
+	public static final String[] codeArray = {
 			"AFN", "ALL", "DZD", "ARS", "AWG", "AUD", "BSD", "BHD", "BDT", "BBD",
 			"BYN", "BZD", "BMD", "BTN", "BOB", "BWP", "BRL", "BND", "BGN", "BIF",
 			"KHR", "CAD", "CVE", "KYD", "XAF", "CLP", "CNY", "COP", "KMF", "CRC",
@@ -112,7 +111,7 @@ public class CurrencyConvActivity extends Activity {
 			"EUR", "EUR", "SBD", "SOS", "ZAR", "KRW", "LKR", "SDG", "SRD", "SZL",
 			"SEK", "CHF", "SYP", "TWD", "TZS", "THB", "TTD", "TOP", "TND", "TRY",
 			"UGX", "UAH", "AED", "GBP", "USD", "UYU", "VUV", "VES", "VND", "YER",
-			"ZMW", "ZWG"  };
+			"ZMW", "ZWG" };
 
 	Currency[] currencyArray;
 	public EditText text;
@@ -182,10 +181,10 @@ public class CurrencyConvActivity extends Activity {
 		}
 		findViewById(R.id.currency_conv_button10).setOnClickListener(new AppendListener("."));
 		findViewById(R.id.currency_conv_button11).setOnClickListener(new BackspaceListener());
-		((Button) findViewById(R.id.currency_conv_button_retrieve)).setOnClickListener(new RetrieveButtonlistener());
-		((Button) findViewById(R.id.currency_conv_button_change_over)).setOnClickListener(new ChangeOverButtonlistener());
-		((Button) findViewById(R.id.currency_conv_button_confirm)).setOnClickListener(new ConfirmButtonlistener());
-		((Button) findViewById(R.id.currency_conv_button_cancel)).setOnClickListener(new CancelButtonlistener());
+		findViewById(R.id.currency_conv_button_retrieve).setOnClickListener(new RetrieveButtonlistener());
+		findViewById(R.id.currency_conv_button_change_over).setOnClickListener(new ChangeOverButtonlistener());
+		findViewById(R.id.currency_conv_button_confirm).setOnClickListener(new ConfirmButtonlistener());
+		findViewById(R.id.currency_conv_button_cancel).setOnClickListener(new CancelButtonlistener());
 	}
 
 	/**

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,14 +212,13 @@ public class MainScreenTest extends AppTest {
 		int[] requestCodes = { 1, 2, 5, 3, -1 };
 		for (int i = 0; i < screens.length; i++) {
 			shadowOf(a).clickMenuItem(i + 1);
-			org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+			IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
 			assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
 			assertEquals(requestCodes[i], started.requestCode);
 		}
 		shadowOf(a).clickMenuItem(6);
 		WebView about = ShadowAlertDialog.getLatestDialog().findViewById(R.id.aboutwebview);
-		String page = shadowOf(about).getLastLoadDataWithBaseURL() == null
-				? shadowOf(about).getLastLoadData().data : shadowOf(about).getLastLoadDataWithBaseURL().data;
+		String page = shadowOf(about).getLastLoadData().data;
 		assertTrue(page, page.contains(a.getString(R.string.app_name)) && page.contains("1.0"));
 		shadowOf(a).clickMenuItem(7);
 		assertEquals(a.getString(R.string.new_features),
