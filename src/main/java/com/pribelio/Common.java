@@ -10,8 +10,10 @@ import android.util.DisplayMetrics;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.text.NumberFormat;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 公共方法类： <br>
@@ -48,7 +50,10 @@ public class Common {
 	public static Double round(Double number, int scale) {
 		// new BigDecimal(double) takes the exact binary value, so round(2.675, 2) gives 2.67
 		// because the stored value is slightly below 2.675. An exactly representable value such as
-		// 1.25 rounds to 1.3. NaN or infinity throws NumberFormatException.
+		// 1.25 rounds to 1.3. NaN and infinity have no BigDecimal and are returned as they are.
+		if (number.isNaN() || number.isInfinite()) {
+			return number;
+		}
 		BigDecimal bd = new BigDecimal(number);
 		number = bd.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 		return number;
@@ -61,9 +66,10 @@ public class Common {
 	 *            BigDecimal
 	 * @param scale
 	 *            数字精度
+	 * @return 返回四舍五入之后的浮点数
 	 */
-	public static void round(BigDecimal bd, int scale) {
-		bd.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+	public static Double round(BigDecimal bd, int scale) {
+		return bd.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/**
@@ -148,7 +154,7 @@ public class Common {
 		MyConstant[] myConstantArrayUniversal = {
 
 				new MyConstant(myConstantsStringArray[3], "c",
-						2.997924584E8, "m·s<sup>-1</sup>", ""), 
+						2.99792458E8, "m·s<sup>-1</sup>", ""), 
 
 				new MyConstant(myConstantsStringArray[4], "μ0",
 						1.2566370614e-6, "N·A<sup>-2</sup>", ""), 
@@ -301,7 +307,7 @@ public class Common {
 						-2.0023318414, "", "-2(1+aμ)"), 
 
 				new MyConstant(myConstantsStringArray[51], "mτ",
-						3.16777E-2, "kg", ""), 
+						3.16777E-27, "kg", ""), 
 
 				new MyConstant(myConstantsStringArray[52], "Mτ",
 						1.90768E-3, "kg·mol<sup>-1</sup>", "NA·mτ"), 
@@ -696,7 +702,7 @@ public class Common {
 		//使用科学计数法时
 		String finalResultStr; // 从屏幕显示计算结果变量初始化
 		if (isScientificNotation == true) {
-			NumberFormat nf = NumberFormat.getInstance(); // 数据格式化处理对象
+			NumberFormat nf = NumberFormat.getInstance(Locale.US); // 数据格式化处理对象
 			nf.setMaximumFractionDigits(310);
 			nf.setGroupingUsed(false); // 参数false于关闭数字中间的逗号
 			finalResultStr = nf.format(finalResult); // 注意：数据结果已经经过格式化处理
@@ -705,10 +711,10 @@ public class Common {
 			finalResultStr = String.valueOf(Double.valueOf(finalResultStr));
 		} else {
 			// 设置数字格式，防止其用科学计数法
-			NumberFormat nf = NumberFormat.getInstance(); // 数据格式化处理对象
+			NumberFormat nf = NumberFormat.getInstance(Locale.US); // 数据格式化处理对象
 			// With up to 310 fraction digits and no grouping, the formatter writes the value in
-			// plain digits, so 1.0E-5 shows as "0.00001". NumberFormat.getInstance uses the
-			// default locale's symbols.
+			// plain digits, so 1.0E-5 shows as "0.00001". Locale.US keeps the decimal point that
+			// the equations use, whatever the device's locale.
 			nf.setMaximumFractionDigits(310);
 			nf.setGroupingUsed(false); // 参数false于关闭数字中间的逗号
 			finalResultStr = nf.format(finalResult); // 注意：数据结果已经经过格式化处理
@@ -823,6 +829,14 @@ public class Common {
 					subStrList.set(j - 1, String.valueOf(result));
 					break;
 				}
+			}
+		}
+
+		// 运算符后面的"-"号与其后的数合为负数，如2×-3、2^-1
+		for (int i = subStrList.size() - 2; i > 0; i--) {
+			if ("-".equals(subStrList.get(i)) && isDouble(subStrList.get(i + 1))
+					&& Arrays.asList("+", "-", "×", "÷", "*", "/", "^", "√").contains(subStrList.get(i - 1))) {
+				subStrList.set(i, "-" + subStrList.remove(i + 1));
 			}
 		}
 
@@ -1043,7 +1057,8 @@ public class Common {
 			}
 			finalResult = finalResult * Double.parseDouble(subStr);
 			if(i>0){
-				subStrList.remove(i);
+				// 删除后下一个元素移到当前位置
+				subStrList.remove(i--);
 			}	
 		}
 		System.out.println("本次基本算式结果为：" + finalResult);

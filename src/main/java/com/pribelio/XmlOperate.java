@@ -105,6 +105,10 @@ public class XmlOperate {
 
 	//添加常数至xml文件中
 	public void addConstant(String code, String value) {
+		// 非数字的值无法读回，不写入
+		if (!Common.isDouble(value)) {
+			return;
+		}
 		createConstantXMLFile();
 		document = getXmlFile();
 		List<MyConstant> existedConstants = getConstants();

@@ -3,6 +3,10 @@ package com.pribelio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.preference.PreferenceManager;
+
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,12 +26,16 @@ public class CommonTest extends AppTest {
 		assertEquals("20", calc("(2+3)4"));
 		assertEquals("2", calc("-3+5"));
 		assertEquals("5", calc("2-(-3)"));
+		assertEquals("-6", calc("2×-3"));
+		assertEquals("-2", calc("6÷-3"));
+		assertEquals("0.5", calc("2^-1"));
 	}
 
 	@Test
 	public void rootsFactorialsAndExactDecimals() {
 		assertEquals("4", calc("√9+1"));
 		assertEquals("12", calc("3!×2"));
+		assertEquals("216", calc("3!3!3!"));
 		assertEquals("3.3", calc("1.1×3"));
 		assertEquals("0.3", calc("0.1+0.2"));
 		assertEquals("0.002", calc("1E-3×2"));
@@ -43,15 +51,33 @@ public class CommonTest extends AppTest {
 		assertEquals("3", calc("round(2.5)"));
 		assertEquals("180", calc("toDegrees(π)"));
 		assertEquals("2.71828182845905", calc("e"));
+		assertEquals("3.16777", calc("mτ×1E27"));
+		assertEquals("-∞", calc("ln(0)"));
 	}
 
 	@Test
 	public void userConstantsAndFunctionsFromTheirFiles() {
+		new XmlOperate(XML_FILES.getPath(), "constants.xml").addConstant("bad", "x");
 		new XmlOperate(XML_FILES.getPath(), "constants.xml").addConstant("k", "2");
 		new XmlOperate(XML_FILES.getPath(), "functions.xml").addFunction("sq(x)", "x^2");
 		assertEquals("6", calc("3×k"));
 		assertEquals("10", calc("sq(3)+1"));
 		assertEquals("64", calc("sq(k+6)"));
+	}
+
+	@Test
+	public void aCommaLocaleStillGivesDecimalPoints() {
+		new XmlOperate(XML_FILES.getPath(), "functions.xml").addFunction("half(x)", "x÷2");
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("1.5", calc("half(3)"));
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+					.putBoolean("scientific_notation_check_box", true).commit();
+			assertEquals("0.25", calc("1÷4"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
