@@ -1080,7 +1080,7 @@ public class HelloWorldActivity extends Activity
 		// currentSequenceNo 1, the loop removes indices 2 then 1, and the new entry lands at index
 		// 1.
 		currentSequenceNo++;// 先加1，后给eh赋值，下同
-		if (sequenceNo >= currentSequenceNo && sequenceNo != 0)// 撤销后再编辑时移除其后的编辑史
+		if (sequenceNo >= currentSequenceNo && editHistoryList.size() > currentSequenceNo)// 撤销后再编辑时移除其后的编辑史
 		{
 			// Removal runs from the highest index down, so earlier removals never shift the
 			// indices still to be removed.
@@ -1123,7 +1123,7 @@ public class HelloWorldActivity extends Activity
 		// This is the same history bookkeeping as the one-argument overload. The only difference
 		// is the explicit cursor move at the end.
 		currentSequenceNo++;// 先加1，后给eh赋值，下同
-		if (sequenceNo >= currentSequenceNo && sequenceNo != 0)// 撤销后再编辑时移除其后的编辑史
+		if (sequenceNo >= currentSequenceNo && editHistoryList.size() > currentSequenceNo)// 撤销后再编辑时移除其后的编辑史
 		{
 			for (int i = sequenceNo; i > currentSequenceNo - 1; i--)
 			{
@@ -1167,7 +1167,7 @@ public class HelloWorldActivity extends Activity
 		// Deletions share the history counters with insertions, so undo and redo walk both kinds
 		// in one sequence.
 		currentSequenceNo++;// 先加1，后给eh赋值，下同
-		if (sequenceNo >= currentSequenceNo && sequenceNo != 0)// 撤销后再编辑时移除其后的编辑史
+		if (sequenceNo >= currentSequenceNo && editHistoryList.size() > currentSequenceNo)// 撤销后再编辑时移除其后的编辑史
 		{
 			for (int i = sequenceNo; i > currentSequenceNo - 1; i--)
 			{
@@ -1711,6 +1711,7 @@ public class HelloWorldActivity extends Activity
 				System.out.println("isConstantListViewshow 1 = "
 						+ isConstantListViewshow);
 				isConstantListViewshow = true;
+				isFirstRun = true;
 
 				LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 				View layout = inflater.inflate(R.layout.listview_dialog,
@@ -1811,6 +1812,7 @@ public class HelloWorldActivity extends Activity
 								constantListPosition = 0;
 							}
 							listView.setSelection(constantListPosition);
+							isFirstRun = false;
 
 						}
 						else
@@ -1943,6 +1945,7 @@ public class HelloWorldActivity extends Activity
 			if (!isFunctionListViewshow)
 			{
 				isFunctionListViewshow = true;
+				isFirstRun = true;
 				final MyFunction[][] myFunctionTwoDimensionArray = Common
 						.getMyFunctionTwoDimensionArray(HelloWorldActivity.this);
 
@@ -2072,6 +2075,7 @@ public class HelloWorldActivity extends Activity
 											.size())
 								functionListPosition = 0;
 							listView.setSelection(functionListPosition);
+							isFirstRun = false;
 
 						}
 						else
@@ -2900,6 +2904,15 @@ public class HelloWorldActivity extends Activity
 					mp.stop();
 				}
 				mp.prepare();
+				// 播放完毕后释放播放器
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+				{
+					@Override
+					public void onCompletion(MediaPlayer player)
+					{
+						player.release();
+					}
+				});
 				mp.start();
 			}
 			catch (Exception e)

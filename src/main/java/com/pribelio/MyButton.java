@@ -52,9 +52,9 @@ public class MyButton extends Button {
 
         // 设置画笔的透明度后设置颜色
         int opacity = 255 - (255 * before / CLICK_DURATION);
-        // Alpha falls linearly with elapsed time and goes into the top byte, e.g. before=250 gives
-        // 255 - 127 = 128.
-        int color = CLICK_COLOR | opacity << 24; // 合并颜色 alpha值0~255
+        // Alpha falls linearly with elapsed time and replaces the colour's own top byte, e.g.
+        // before=250 gives 255 - 127 = 128.
+        int color = (CLICK_COLOR & 0x00FFFFFF) | opacity << 24; // 合并颜色 alpha值0~255
         mPaint.setColor(color); // 设置画笔颜色
         RectF oval = new RectF(2, 2, getWidth() - 2, getHeight() - 2);// 设置区域
         // 画圆角矩形

@@ -119,6 +119,23 @@ public class MyEditText extends EditText {
         setSelection(getSelectionStart());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBlink != null) {
+            mBlink.uncancel();
+            mBlink.post(mBlink);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mBlink != null) {
+            mBlink.cancel();
+        }
+    }
+
     /**
      * 光标始终闪烁
      */

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
@@ -21,6 +24,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,6 +55,10 @@ public class MainScreenTest extends AppTest {
 		assertEquals(Color.parseColor("#0066CC"), plus[0].getForegroundColor());
 		ForegroundColorSpan[] bracket = text.getSpans(2, 3, ForegroundColorSpan.class);
 		assertEquals(Color.parseColor("#00BB00"), bracket[0].getForegroundColor());
+		// a released key's green fades out
+		a.button1.mAnimStart = System.currentTimeMillis() - 250;
+		a.button1.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+		assertTrue(Color.alpha(a.button1.mPaint.getColor()) < 255);
 	}
 
 	@Test
@@ -104,6 +112,12 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void undoAndRedoEveryEdit() {
 		HelloWorldActivity a = start();
+		// an edit after undoing the only one replaces it in the history
+		type(a, "1");
+		click(a, R.id.button26);
+		type(a, "23");
+		click(a, R.id.button26);
+		assertEquals("2", a.text.getText().toString());
 		eval(a, "1+2");
 		click(a, R.id.button26);
 		assertEquals("1+2", a.text.getText().toString());
@@ -171,6 +185,13 @@ public class MainScreenTest extends AppTest {
 			a.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		}
 		assertEquals("2×3=6\n6", a.text.getText().toString());
+	}
+
+	@Test
+	public void closingTheScreenStopsTheCursorBlink() {
+		Robolectric.buildActivity(HelloWorldActivity.class).setup().pause().stop().destroy();
+		idle();
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test
