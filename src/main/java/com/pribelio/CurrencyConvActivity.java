@@ -26,6 +26,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -217,7 +218,7 @@ public class CurrencyConvActivity extends Activity {
 		}
 		BigDecimal bd = new BigDecimal(amount).multiply(new BigDecimal(Double.toString(to.value)))
 				.divide(new BigDecimal(Double.toString(from.value)), new MathContext(25));
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		nf.setMaximumFractionDigits(310);
 		nf.setGroupingUsed(false);
 		String s = nf.format(bd.doubleValue());

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class UnitConvActivity extends Activity {
 	/**
@@ -195,8 +196,8 @@ public class UnitConvActivity extends Activity {
 		new Unit("inH2O",249.08798493704188d),//英寸水柱
 		new Unit("psi",6894.7572932d),//磅/平方英寸
 		new Unit("psf",47.8783036758333d),//磅/平方英尺
-		new Unit("kgf/cm²",98065.5d),//千克力/平方厘米
-		new Unit("kgf/m²",9.80655d)//千克力/平方米
+		new Unit("kgf/cm²",98066.5d),//千克力/平方厘米
+		new Unit("kgf/m²",9.80665d)//千克力/平方米
 	};
 	public static final Unit powerUnitArray[] = {    
 	    new Unit("MW",1E06d),   
@@ -208,7 +209,7 @@ public class UnitConvActivity extends Activity {
 		new Unit("kg·m/s",9.80665d),   
 		new Unit("kcal/s",4184.1004d),   
 		new Unit("BTU/s",1055.05585d),   
-	    new Unit("ft·lb/s",1.3581794909d)  
+	    new Unit("ft·lb/s",1.3558179483d)  
 	};
 	/**
 	 * Values are in cal; J is 1 / 4.184 cal, so 1 kcal to J is 1000 / 0.2390057361376673 = 4184.
@@ -737,7 +738,7 @@ public class UnitConvActivity extends Activity {
 				// String.valueOf. That prints values of 1e7 or more, and below 1e-3, in E
 				// notation, and others in plain form.
 				if (isScientificNotation == true) {
-					NumberFormat nf = NumberFormat.getInstance();
+					NumberFormat nf = NumberFormat.getInstance(Locale.US);
 					nf.setMaximumFractionDigits(310);
 					nf.setGroupingUsed(false);
 
@@ -748,7 +749,7 @@ public class UnitConvActivity extends Activity {
 					// The default of 3 fraction digits would round small results such as 1e-9 to
 					// 0, so the limit is raised to 310. Grouping is turned off so no separators
 					// appear between thousands.
-					NumberFormat nf = NumberFormat.getInstance();
+					NumberFormat nf = NumberFormat.getInstance(Locale.US);
 					nf.setMaximumFractionDigits(310);
 					nf.setGroupingUsed(false);
 					s = nf.format(d);
@@ -776,6 +777,7 @@ public class UnitConvActivity extends Activity {
 			// New adapters are made for every category change, so the from and to spinners are
 			// indexed into the newly chosen unit row.
 			convertedUnitTextView.setText("");
+			convertedCurrencyResult = null;
 			System.out.println("spinner1选中了" + pos + "  id=" + unitNameArray[pos]
 					+ " UnitConvActivity.this=" + UnitConvActivity.this);
 			spinner2Adapter = ArrayAdapter.createFromResource(
@@ -820,8 +822,9 @@ public class UnitConvActivity extends Activity {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 			// The result is cleared on a unit change so that a result for the old pair is not left
-			// on screen.
+			// on screen or returned by confirm.
 			convertedUnitTextView.setText("");
+			convertedCurrencyResult = null;
 			System.out.println("spinner2选中了" + pos);
 		}
 
@@ -836,6 +839,7 @@ public class UnitConvActivity extends Activity {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 			convertedUnitTextView.setText("");
+			convertedCurrencyResult = null;
 			System.out.println("spinner3选中了" + pos);
 		}
 

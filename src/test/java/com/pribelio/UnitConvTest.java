@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +52,7 @@ public class UnitConvTest extends AppTest {
 		assertTrue(convert(u, 0, 12, 28, "1").startsWith("0.62137119"));
 		assertEquals("100", convert(u, 10, 1, 0, "212"));
 		assertEquals("10.763910416709722", convert(u, 13, 4, 7, "1"));
+		assertEquals("1.3558179483", convert(u, 8, 9, 2, "1"));
 		assertEquals("1024", convert(u, 14, 4, 5, "1"));
 		click(u, R.id.unit_conv_button_confirm);
 		assertEquals(10, shadowOf(u).getResultCode());
@@ -69,5 +73,18 @@ public class UnitConvTest extends AppTest {
 		click(u, R.id.unit_conv_button_change_over);
 		assertEquals(28, u.spinner2.getSelectedItemPosition());
 		assertEquals(12, u.spinner3.getSelectedItemPosition());
+	}
+
+	@Test
+	public void aCommaLocaleStillConverts() {
+		UnitConvActivity u = open(MainScreenTest.start());
+		PreferenceManager.getDefaultSharedPreferences(u).edit().putBoolean("scientific_notation_check_box", true).commit();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("10.763910416709722", convert(u, 13, 4, 7, "1"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
