@@ -2,6 +2,7 @@ package com.pribelio;
 
 import android.util.Xml;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +63,15 @@ public class PullXMLReader {
                 }
                 eventType = parser.next();// Get next event type
             }
-            // The stream is closed here only on success; on an exception it is left open.
-            xml_inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                xml_inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return constantList;
     }

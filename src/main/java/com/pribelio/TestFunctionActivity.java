@@ -154,11 +154,14 @@ public class TestFunctionActivity extends Activity{
 				//循环替换变量
 				for(int i = 0;i<equationList.size();i++){
 					// Only tokens that exactly match a variable name are replaced, by the argument
-					// in the same position. "f(2,)".split(",") gives just {"2"}, because Java
-					// drops trailing empty strings, so the second variable throws out of bounds.
+					// in the same position, and each token only once. "f(2,)".split(",") gives just
+					// {"2"}, because Java drops trailing empty strings, so the second variable
+					// throws out of bounds.
 					for(int j = 0;j<variables.length;j++){
-						if(equationList.get(i).equals(variables[j]))
+						if(equationList.get(i).equals(variables[j])){
 							equationList.set(i, changedVariables[j]);
+							break;
+						}
 					}
 				}
 				
