@@ -8,13 +8,13 @@ public class Constant {
 		/**
 		 * 各种常量
 		 */
-		public final static int HELL0_WORLD_ACTIVITY_REQUEST_CODE_1=1;	
-		public final static int HELL0_WORLD_ACTIVITY_REQUEST_CODE_2=2;
-		public final static int HELL0_WORLD_ACTIVITY_REQUEST_CODE_3=3;
+		public final static int HELLO_WORLD_ACTIVITY_REQUEST_CODE_1=1;	
+		public final static int HELLO_WORLD_ACTIVITY_REQUEST_CODE_2=2;
+		public final static int HELLO_WORLD_ACTIVITY_REQUEST_CODE_3=3;
 		/**
 		 * This constant holds 5, not 4, so this activity's request codes are 1, 2, 3 and 5.
 		 */
-		public final static int HELL0_WORLD_ACTIVITY_REQUEST_CODE_4=5;
+		public final static int HELLO_WORLD_ACTIVITY_REQUEST_CODE_4=5;
 		public final static int CURRENCY_CONV_ACTIVITY_RESULT_CODE_1=20;	
 		public final static int SETTING_ACTIVITY_RESULT_CODE_1=30;	
 		public final static int SETTING_ACTIVITY_RESULT_CODE_2=31;	

@@ -855,8 +855,10 @@ public class HelloWorldActivity extends Activity
 			content = data.getStringExtra("strToText");
 			// Request codes 1 and 2 are the converters started from the options menu. They must
 			// return result 10 or 20 respectively, together with a strToText extra.
-			if ((requestCode == 1 && resultCode == 10 && content != null)
-					|| (requestCode == 2 && resultCode == 20 && content != null))
+			if ((requestCode == Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_1
+					&& resultCode == Constant.UNIT_CONV_ACTIVITY_RESULT_CODE_1 && content != null)
+					|| (requestCode == Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_2
+					&& resultCode == Constant.CURRENCY_CONV_ACTIVITY_RESULT_CODE_1 && content != null))
 			{
 				int cursorPos = text.getSelectionStart();
 				String currentLineStr = "";
@@ -906,7 +908,8 @@ public class HelloWorldActivity extends Activity
 				}
 
 			}
-			else if (requestCode == 3 && resultCode == 30)
+			else if (requestCode == Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_3
+					&& resultCode == Constant.SETTING_ACTIVITY_RESULT_CODE_1)
 			{
 
 				// Request code 3 is the settings screen. Each result code names the one setting
@@ -926,11 +929,13 @@ public class HelloWorldActivity extends Activity
 					button20.setText("÷");
 				}
 			}
-			else if (requestCode == 3 && resultCode == 31)
+			else if (requestCode == Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_3
+					&& resultCode == Constant.SETTING_ACTIVITY_RESULT_CODE_2)
 			{
 
 			}
-			else if (requestCode == 3 && resultCode == 32)
+			else if (requestCode == Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_3
+					&& resultCode == Constant.SETTING_ACTIVITY_RESULT_CODE_3)
 			{
 				// 设置是否全屏显示
 				isFullScreen = PreferenceManager
@@ -955,7 +960,8 @@ public class HelloWorldActivity extends Activity
 							WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 				}
 			}
-			else if (requestCode == 3 && resultCode == 33)
+			else if (requestCode == Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_3
+					&& resultCode == Constant.SETTING_ACTIVITY_RESULT_CODE_4)
 			{
 
 				isKeepScreenOn = PreferenceManager
@@ -2959,23 +2965,23 @@ public class HelloWorldActivity extends Activity
 		{
 			case 1:
 				intent.setClass(HelloWorldActivity.this, UnitConvActivity.class);
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_1);
 				break;
 			case 2:
 				intent.setClass(HelloWorldActivity.this,
 						CurrencyConvActivity.class);
-				startActivityForResult(intent, 2);
+				startActivityForResult(intent, Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_2);
 				break;
 
 			case 3:
 				intent.setClass(HelloWorldActivity.this,
 						UserDefineActivity.class);
-				startActivityForResult(intent, 5);
+				startActivityForResult(intent, Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_4);
 				break;
 			case 4:
 				intent.setClass(HelloWorldActivity.this,
 						SettingActivity.class);
-				startActivityForResult(intent, 3);
+				startActivityForResult(intent, Constant.HELLO_WORLD_ACTIVITY_REQUEST_CODE_3);
 				break;
 			case 5:
 				intent.setClass(HelloWorldActivity.this, HelpActivity.class);

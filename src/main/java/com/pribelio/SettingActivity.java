@@ -124,12 +124,12 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
 			intent.setClass(SettingActivity.this, HelloWorldActivity.class);//这时表示的跳到界面的活动
 			// Every setResult call replaces the previous one, so the caller only sees the code of
 			// the last such change made before this screen closes.
-			setResult(30,intent);			
+			setResult(Constant.SETTING_ACTIVITY_RESULT_CODE_1,intent);			
 		}
 		else if(preference.getKey().equals("one_to_nine_in_reverse_check_box")){
 			oneToNineInReverseCheckBox.setChecked((Boolean) newValue);
 			intent.setClass(SettingActivity.this, HelloWorldActivity.class);//这时表示的跳到界面的活动
-			setResult(31,intent);
+			setResult(Constant.SETTING_ACTIVITY_RESULT_CODE_2,intent);
 		}
 		else if(preference.getKey().equals("scientific_notation_check_box")){
 			scientificNotationCheckBox.setChecked((Boolean) newValue);			
@@ -178,12 +178,12 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
 	  	    	getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);	  	    	
 	  	    }			
 			intent.setClass(SettingActivity.this, HelloWorldActivity.class);//这时表示的跳到界面的活动
-			setResult(32,intent);
+			setResult(Constant.SETTING_ACTIVITY_RESULT_CODE_3,intent);
 		}
 		else if(preference.getKey().equals("keep_screen_on_check_box")){
 			keepScreenOnCheckBox.setChecked((Boolean) newValue);
 			intent.setClass(SettingActivity.this, HelloWorldActivity.class);//这时表示的跳到界面的活动
-			setResult(33,intent);
+			setResult(Constant.SETTING_ACTIVITY_RESULT_CODE_4,intent);
 		}
 		// Returning false stops the framework from storing newValue itself. The
 		// setChecked/setValue calls above already stored it and updated the UI.

@@ -622,7 +622,7 @@ public class UnitConvActivity extends Activity {
 			intent.putExtra("strToText", convertedCurrencyResult);
 			intent.setClass(UnitConvActivity.this, HelloWorldActivity.class);
 			// The caller reads the result by code 10 and the extra key strToText.
-			UnitConvActivity.this.setResult(10, intent);
+			UnitConvActivity.this.setResult(Constant.UNIT_CONV_ACTIVITY_RESULT_CODE_1, intent);
 			SharedPreferences uiState = UnitConvActivity.this
 					.getPreferences(Activity.MODE_PRIVATE);
 			// 获取编辑器

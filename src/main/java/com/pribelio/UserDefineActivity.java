@@ -251,7 +251,7 @@ public class UserDefineActivity extends TabActivity{
 			intent.setClass(UserDefineActivity.this,AddConstantActivity.class);//这时表示的跳到界面的活动
 	        // Request codes 50 and 51 only start the add screens; the list refresh after returning
 	        // comes from onResume.
-	        startActivityForResult(intent,50);		     
+	        startActivityForResult(intent,Constant.USER_DEFINE_ACTIVITY_REQUEST_CODE_1);		     
 		}		
 	}
 	
@@ -283,7 +283,7 @@ public class UserDefineActivity extends TabActivity{
 		public void onClick(View v) {			
 	        Intent intent = new Intent();//构造意图
 			intent.setClass(UserDefineActivity.this, AddFunctionActivity.class);//这时表示的跳到界面的活动
-	        startActivityForResult(intent,51);		        
+	        startActivityForResult(intent,Constant.USER_DEFINE_ACTIVITY_REQUEST_CODE_2);		        
 		}		
 	}
 	
