@@ -1074,7 +1074,7 @@ public class HelloWorldActivity extends Activity
 
 		// 增加编辑史
 		EditHistory eh = new EditHistory();
-		eh.setAction(1);// 添加
+		eh.setAction(Constant.ADD_STR);// 添加
 		eh.setSelectionStart(startPos);
 		eh.setSelectionEnd(endPos);
 		eh.setStr(content);
@@ -1121,7 +1121,7 @@ public class HelloWorldActivity extends Activity
 
 		// 增加编辑史
 		EditHistory eh = new EditHistory();
-		eh.setAction(1);// 添加
+		eh.setAction(Constant.ADD_STR);// 添加
 		eh.setSelectionStart(startPos);
 		eh.setSelectionEnd(endPos);
 		eh.setStr(content);
@@ -1155,7 +1155,7 @@ public class HelloWorldActivity extends Activity
 
 		// 增加编辑史
 		EditHistory eh = new EditHistory();
-		eh.setAction(2);// 删除
+		eh.setAction(Constant.DEL_STR);// 删除
 		eh.setSelectionStart(oldS);
 		// The stored selection is the one before the delete, so undo can restore it. The deleted
 		// range itself is kept separately as delStartPos plus the string length.
@@ -1202,7 +1202,7 @@ public class HelloWorldActivity extends Activity
 				EditHistory eh = editHistoryList
 						.get(currentSequenceNo);
 				System.out.println("eh.getAction()" + eh.getAction());
-				if (eh.getAction() == 1)// 添加操作
+				if (eh.getAction() == Constant.ADD_STR)// 添加操作
 				{
 					System.out.println("text.getSelectionStart()"
 							+ text.getSelectionStart());
@@ -1227,7 +1227,7 @@ public class HelloWorldActivity extends Activity
 					// throws, the catch leaves currentSequenceNo unchanged.
 					currentSequenceNo--;
 				}
-				else if (eh.getAction() == 2)// 删除操作
+				else if (eh.getAction() == Constant.DEL_STR)// 删除操作
 				{
 
 					System.out.println("eh.getDelStartPos()="
@@ -1263,14 +1263,14 @@ public class HelloWorldActivity extends Activity
 
 			EditHistory eh = editHistoryList.get(currentSequenceNo);
 
-			if (eh.getAction() == 1)// 添加操作
+			if (eh.getAction() == Constant.ADD_STR)// 添加操作
 			{
 				// Redo re-inserts at the recorded start. Unlike the normal insert path, it neither
 				// moves the cursor nor adds history.
 				this.addSpanToText(eh.getSelectionStart(), eh.getStr());
 			}
 
-			if (eh.getAction() == 2)// 删除操作
+			if (eh.getAction() == Constant.DEL_STR)// 删除操作
 			{
 				text.getText().delete(eh.getDelStartPos(),
 						eh.getDelStartPos() + eh.getStr().length());
@@ -2173,159 +2173,159 @@ public class HelloWorldActivity extends Activity
 									MyFunction func = myFunctionTwoDimensionArray[xSelect - 1][position];
 									switch (func.code)
 									{
-									case 0:
+									case Constant.ABS:
 										addStrToText("abs()", 4);
 										ad.dismiss();
 										break;
 
-									case 1:
+									case Constant.ACOS:
 										addStrToText("acos()", 5);
 										ad.dismiss();
 										break;
-									case 2:
+									case Constant.ACOSR:
 										addStrToText("acosr()", 6);
 										ad.dismiss();
 										break;
-									case 3:
+									case Constant.ASIN:
 										addStrToText("asin()", 5);
 										ad.dismiss();
 										break;
-									case 4:
+									case Constant.ASINR:
 										addStrToText("asinr()", 6);
 										ad.dismiss();
 										break;
-									case 5:
+									case Constant.ATAN:
 										addStrToText("atan()", 5);
 										ad.dismiss();
 										break;
-									case 6:
+									case Constant.ATANR:
 										addStrToText("atanr()", 6);
 										ad.dismiss();
 										break;
-									case 7:
+									case Constant.ATAN2:
 										addStrToText("atan2(,)", 6);
 										ad.dismiss();
 										break;
-									case 8:
+									case Constant.CBRT:
 										addStrToText("cbrt()", 5);
 										ad.dismiss();
 										break;
-									case 9:
+									case Constant.CEIL:
 										addStrToText("ceil()", 5);
 										ad.dismiss();
 										break;
-									case 10:
+									case Constant.COS:
 										addStrToText("cos()", 4);
 										ad.dismiss();
 										break;
-									case 11:
+									case Constant.COSR:
 										addStrToText("cosr()", 5);
 										ad.dismiss();
 										break;
-									case 12:
+									case Constant.COSH:
 										addStrToText("cosh()", 5);
 										ad.dismiss();
 										break;
-									case 13:
+									case Constant.EXP:
 										addStrToText("exp()", 4);
 										ad.dismiss();
 										break;
-									case 14:
+									case Constant.EXPM1:
 										addStrToText("expm1()", 6);
 										ad.dismiss();
 										break;
-									case 15:
+									case Constant.FLOOR:
 										addStrToText("floor()", 6);
 										ad.dismiss();
 										break;
-									case 16:
+									case Constant.HYPOT:
 										addStrToText("hypot(,)", 6);
 										ad.dismiss();
 										break;
-									case 17:
+									case Constant.IEEE_REMAINDER:
 										addStrToText("IEEEremainder(,)", 14);
 										ad.dismiss();
 										break;
-									case 18:
+									case Constant.LN:
 										addStrToText("ln()", 3);
 										ad.dismiss();
 										break;
-									case 19:
+									case Constant.LOG10:
 										addStrToText("log10()", 6);
 										ad.dismiss();
 										break;
-									case 20:
+									case Constant.LOG1P:
 										addStrToText("log1p()", 6);
 										ad.dismiss();
 										break;
-									case 21:
+									case Constant.MAX:
 										addStrToText("max(,)", 4);
 										ad.dismiss();
 										break;
-									case 22:
+									case Constant.MIN:
 										addStrToText("min(,)", 4);
 										ad.dismiss();
 										break;
-									case 23:
+									case Constant.POW:
 										addStrToText("pow(,)", 4);
 										ad.dismiss();
 										break;
-									case 24:
+									case Constant.QUO:
 										addStrToText("quo(,)", 4);
 										ad.dismiss();
 										break;
-									case 25:
+									case Constant.RANDOM:
 										// random takes no argument, so the one-argument overload
 										// is used and no cursor offset is given.
 										addStrToText("random()");
 										ad.dismiss();
 										break;
-									case 26:
+									case Constant.REM:
 										addStrToText("rem(,)", 4);
 										ad.dismiss();
 										break;
-									case 27:
+									case Constant.ROUND:
 										addStrToText("round()", 6);
 										ad.dismiss();
 										break;
-									case 28:
+									case Constant.SIGNUM:
 										addStrToText("signum()", 7);
 										ad.dismiss();
 										break;
-									case 29:
+									case Constant.SIN:
 										addStrToText("sin()", 4);
 										ad.dismiss();
 										break;
-									case 30:
+									case Constant.SINR:
 										addStrToText("sinr()", 5);
 										ad.dismiss();
 										break;
-									case 31:
+									case Constant.SINH:
 										addStrToText("sinh()", 5);
 										ad.dismiss();
 										break;
-									case 32:
+									case Constant.SQRT:
 										addStrToText("sqrt()", 5);
 										ad.dismiss();
 										break;
-									case 33:
+									case Constant.TAN:
 										addStrToText("tan()", 4);
 										ad.dismiss();
 										break;
-									case 34:
+									case Constant.TANR:
 										addStrToText("tanr()", 5);
 										ad.dismiss();
 										break;
-									case 35:
+									case Constant.TANH:
 										addStrToText("tanh()", 5);
 										ad.dismiss();
 										break;
 
-									case 36:
+									case Constant.TO_DEGREES:
 										addStrToText("toDegrees()", 10);
 										ad.dismiss();
 										break;
-									case 37:
+									case Constant.TO_RADIANS:
 										addStrToText("toRadians()", 10);
 										ad.dismiss();
 										break;
@@ -2660,96 +2660,96 @@ public class HelloWorldActivity extends Activity
 		// recorded in the edit history too.
 		switch (keyCode)
 		{
-			case 7:
+			case KeyEvent.KEYCODE_0:
 			{
 				String content = "0";
 				addStrToText(content);
 				break;
 			}
-			case 8:
+			case KeyEvent.KEYCODE_1:
 			{
 				String content = "1";
 				addStrToText(content);
 				break;
 			}
-			case 9:
+			case KeyEvent.KEYCODE_2:
 			{
 				String content = "2";
 				addStrToText(content);
 				break;
 			}
-			case 10:
+			case KeyEvent.KEYCODE_3:
 			{
 				String content = "3";
 				addStrToText(content);
 				break;
 			}
-			case 11:
+			case KeyEvent.KEYCODE_4:
 			{
 				String content = "4";
 				addStrToText(content);
 				break;
 			}
-			case 12:
+			case KeyEvent.KEYCODE_5:
 			{
 				String content = "5";
 				addStrToText(content);
 				break;
 			}
-			case 13:
+			case KeyEvent.KEYCODE_6:
 			{
 				String content = "6";
 				addStrToText(content);
 				break;
 			}
-			case 14:
+			case KeyEvent.KEYCODE_7:
 			{
 				String content = "7";
 				addStrToText(content);
 				break;
 			}
-			case 15:
+			case KeyEvent.KEYCODE_8:
 			{
 				String content = "8";
 				addStrToText(content);
 				break;
 			}
-			case 16:
+			case KeyEvent.KEYCODE_9:
 			{
 				String content = "9";
 				addStrToText(content);
 				break;
 			}
 
-			case 67:
+			case KeyEvent.KEYCODE_DEL:
 			{
 				backspaceButtonPressed();
 			}
 				break;
-			case 28:
+			case KeyEvent.KEYCODE_CLEAR:
 			{
 				clearButtonPressed();
 			}
 				break;
-			case 70:
+			case KeyEvent.KEYCODE_EQUALS:
 			{
 				equalButtonPressed();
 			}
 				break;
-			case 66:
+			case KeyEvent.KEYCODE_ENTER:
 			{
 				String content = "\n";
 				addStrToText(content);
 			}
 				break;
-			case 69:
+			case KeyEvent.KEYCODE_MINUS:
 			{
 				String content = "-";
 				addStrToText(content);
 			}
 				break;
 
-			case 81:
+			case KeyEvent.KEYCODE_PLUS:
 			{
 				String content = "+";
 				addStrToText(content);
@@ -2758,42 +2758,42 @@ public class HelloWorldActivity extends Activity
 
 			// This case and the next always insert × and ÷, independent of the multiply/divide
 			// substitution setting.
-			case 17:
+			case KeyEvent.KEYCODE_STAR:
 			{
 				String content = "×";
 				addStrToText(content);
 			}
 				break;
 
-			case 76:
+			case KeyEvent.KEYCODE_SLASH:
 			{
 				String content = "÷";
 				addStrToText(content);
 			}
 				break;
 
-			case 26:
+			case KeyEvent.KEYCODE_POWER:
 			{
 				String content = "^";
 				addStrToText(content);
 			}
 				break;
 
-			case 56:
+			case KeyEvent.KEYCODE_PERIOD:
 			{
 				String content = ".";
 				addStrToText(content);
 			}
 				break;
 
-			case 71:
+			case KeyEvent.KEYCODE_LEFT_BRACKET:
 			{
 				String content = "(";
 				addStrToText(content);
 			}
 				break;
 
-			case 72:
+			case KeyEvent.KEYCODE_RIGHT_BRACKET:
 			{
 				String content = ")";
 				addStrToText(content);
