@@ -292,8 +292,8 @@ public class UnitConvActivity extends Activity {
 		new Unit("bit",1d)
 	};
 	/**
-	 * A row is picked by the category position and a column by the from or to position. Row 10
-	 * must stay the temperature row, because the convert listener checks pos1 == 10.
+	 * A row is picked by the category position and a column by the from or to position. Row
+	 * Constant.TEMPERATURE must stay the temperature row, because the convert listener checks it.
 	 */
 	public static final Unit[][] unitArray = { distanceUnitArray, areaUnitArray,
 			volumeUnitArray, weightUnitArray, forceUnitArray, speedUnitArray, 
@@ -317,7 +317,7 @@ public class UnitConvActivity extends Activity {
 	public Button confirmButton;
 	public Button convertButton;
 	public Button changeOverButton;
-	String convertedCurrencyResult;
+	String convertedUnitResult;
 	public TextView convertedUnitTextView;
 	public boolean isFirstRun;
 	public Spinner spinner1;
@@ -387,9 +387,9 @@ public class UnitConvActivity extends Activity {
 		spinner1Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner1.setAdapter(spinner1Adapter);
 		spinner1.setPrompt(this.getResources().getString(R.string.please_choose_unit_type));
-		// Mode 0 is MODE_PRIVATE, the same activity preference file that the cancel, confirm and
-		// configuration handlers write to.
-		SharedPreferences uiState = getPreferences(0);
+		// The same activity preference file that the cancel, confirm and configuration handlers
+		// write to.
+		SharedPreferences uiState = getPreferences(MODE_PRIVATE);
 		int unitPosition = uiState.getInt("unitPosition", 0);
 		// This selection fires Spinner1OnItemSelectedListener. That listener fills the from and to
 		// spinners, which are empty until then.
@@ -419,7 +419,7 @@ public class UnitConvActivity extends Activity {
 	}
 
 	public void otherInit() {
-		convertedCurrencyResult = null;
+		convertedUnitResult = null;
 	}
 
 	/**
@@ -619,7 +619,7 @@ public class UnitConvActivity extends Activity {
 			Intent intent = new Intent();
 			// This holds null until a conversion succeeds, because otherInit clears it at
 			// creation.
-			intent.putExtra("strToText", convertedCurrencyResult);
+			intent.putExtra("strToText", convertedUnitResult);
 			intent.setClass(UnitConvActivity.this, HelloWorldActivity.class);
 			// The caller reads the result by code 10 and the extra key strToText.
 			UnitConvActivity.this.setResult(Constant.UNIT_CONV_ACTIVITY_RESULT_CODE_1, intent);
@@ -660,45 +660,43 @@ public class UnitConvActivity extends Activity {
 
 				String strToConvertedUnitTextView = text.getText().toString() + " " + u1.name + " = ? " + u2.name + "\n";
 				BigDecimal bd=new BigDecimal("1");
-				if (pos1 == 10) {
+				if (pos1 == Constant.TEMPERATURE) {
 					// temperature: convert to °C first, then to the target unit
 					BigDecimal bd2=new BigDecimal(text.getText().toString());
 					// As an example, 212 °F gives (212 − 32) / 1.8 = 100 °C, and as the target K
 					// that becomes 100 + 273.15 = 373.15.
 					switch (pos2) {
-					case 0:
-						bd2 = bd2;
+					case Constant.SHESHIDU:
 						break;
-					case 1: // from °F
+					case Constant.HUASHIDU: // from °F
 						// Dividing by 1.8 can produce a non-terminating decimal, so a MathContext
 						// is required. Without it BigDecimal throws ArithmeticException.
 						bd2 = bd2.subtract(new BigDecimal("32")).divide(new BigDecimal("1.8"), new MathContext(25));
 						break;
-					case 2:
+					case Constant.KAIERWEN:
 						bd2 = bd2.subtract(new BigDecimal("273.15"));
 						break;
-					case 3:
+					case Constant.LANSHIDU:
 						bd2 = bd2.divide(new BigDecimal("1.8"), new MathContext(25)).subtract(new BigDecimal("273.15"));
 						break;
-					case 4:
+					case Constant.LIESHIDU:
 						bd2 = bd2.multiply(new BigDecimal("1.25"));
 						break;
 					}
 
 					switch (pos3) {
-					case 0:
-						bd2 = bd2;
+					case Constant.SHESHIDU:
 						break;
-					case 1: // to °F
+					case Constant.HUASHIDU: // to °F
 						bd2 = bd2.multiply(new BigDecimal("1.8")).add(new BigDecimal("32")) ;
 						break;
-					case 2:
+					case Constant.KAIERWEN:
 						bd2 = bd2.add(new BigDecimal("273.15"));
 						break;
-					case 3:
+					case Constant.LANSHIDU:
 						bd2 = bd2.add(new BigDecimal("273.15")).multiply(new BigDecimal("1.8"));
 						break;
-					case 4:
+					case Constant.LIESHIDU:
 						bd2 = bd2.multiply(new BigDecimal("0.8"));
 						break;
 					}
@@ -756,7 +754,7 @@ public class UnitConvActivity extends Activity {
 				}
 				System.out.println("7777");
 				strToConvertedUnitTextView += s;
-				convertedCurrencyResult = strToConvertedUnitTextView;
+				convertedUnitResult = strToConvertedUnitTextView;
 				convertedUnitTextView.setText(s);
 			} catch (Exception exception) {
 				Toast toast = Toast.makeText(
@@ -777,7 +775,7 @@ public class UnitConvActivity extends Activity {
 			// New adapters are made for every category change, so the from and to spinners are
 			// indexed into the newly chosen unit row.
 			convertedUnitTextView.setText("");
-			convertedCurrencyResult = null;
+			convertedUnitResult = null;
 			System.out.println("spinner1选中了" + pos + "  id=" + unitNameArray[pos]
 					+ " UnitConvActivity.this=" + UnitConvActivity.this);
 			spinner2Adapter = ArrayAdapter.createFromResource(
@@ -803,7 +801,7 @@ public class UnitConvActivity extends Activity {
 			// selection.
 			if (isFirstRun) {
 				isFirstRun = false;
-				SharedPreferences sp = getPreferences(0);
+				SharedPreferences sp = getPreferences(MODE_PRIVATE);
 				int fromUnitPosition=sp.getInt("fromUnitPosition", 0);
 				int toUnitPosition=sp.getInt("toUnitPosition", 0);
 				spinner2.setSelection(fromUnitPosition);
@@ -824,7 +822,7 @@ public class UnitConvActivity extends Activity {
 			// The result is cleared on a unit change so that a result for the old pair is not left
 			// on screen or returned by confirm.
 			convertedUnitTextView.setText("");
-			convertedCurrencyResult = null;
+			convertedUnitResult = null;
 			System.out.println("spinner2选中了" + pos);
 		}
 
@@ -839,7 +837,7 @@ public class UnitConvActivity extends Activity {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 			convertedUnitTextView.setText("");
-			convertedCurrencyResult = null;
+			convertedUnitResult = null;
 			System.out.println("spinner3选中了" + pos);
 		}
 
