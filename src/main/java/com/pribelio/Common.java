@@ -107,9 +107,9 @@ public class Common {
 		// In portrait, 1080 px at 480 dpi gives 1080×0.5/480 = 1.125. In landscape, 1920 px at 480
 		// dpi gives 1920×0.3/480 = 1.2.
 		if (cType.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			factor = (float) (((double) dm.widthPixels * 0.3) / (double) dm.densityDpi);
+			factor = (float) ((dm.widthPixels * 0.3) / dm.densityDpi);
 		} else {
-			factor = (float) (((double) dm.widthPixels * 0.5) / (double) dm.densityDpi);
+			factor = (float) ((dm.widthPixels * 0.5) / dm.densityDpi);
 		}
 		return factor;
 	}
@@ -743,8 +743,8 @@ public class Common {
 				checkConstant(context, subStrList, i); 
 				checkConstant(context, subStrList, (i + 1)); 
 
-				String str1 = (String) subStrList.get(i);
-				String str2 = (String) subStrList.get(i + 1);
+				String str1 = subStrList.get(i);
+				String str2 = subStrList.get(i + 1);
 
 				if (isDouble(str1) && isDouble(str2)) {
 					multiplySymbolPositionList.add(i+1);
@@ -786,7 +786,7 @@ public class Common {
 
 		// 如果第一个位置为"-"号，则在最前面加上0
 		if (subStrList != null && subStrList.size() > 1) {
-			String firstStr = (String) subStrList.get(0);
+			String firstStr = subStrList.get(0);
 			if (firstStr.equals("-")) {
 				subStrList.add(0, "0");
 			} 
@@ -797,7 +797,7 @@ public class Common {
 
 		// 循环找到所有的阶乘，存在!的阶乘
 		for (int i = 0; i < subStrList.size(); i++) {
-			String str = (String) subStrList.get(i);
+			String str = subStrList.get(i);
 			if ("!".equals(str)) {
 				factorialCount++;
 			}
@@ -806,10 +806,10 @@ public class Common {
 		// 遍历所有的阶乘运算，求阶乘。
 		for (int i = 0; i < factorialCount; i++) {
 			for (int j = 0; j < subStrList.size(); j++) {
-				String str = (String) subStrList.get(j);
+				String str = subStrList.get(j);
 				if ("!".equals(str)) {
 					//获取阶乘参数
-					String operator = (String) subStrList.get(j - 1);
+					String operator = subStrList.get(j - 1);
 					
 					// 如果参数是以.0结尾的浮点数则去掉.0
 					if(operator.length()> 2 && operator.charAt(operator.length()-2)=='.'&&
@@ -845,7 +845,7 @@ public class Common {
 
 		// 循环找到所有的开方，存在√的开方
 		for (int i = 0; i < subStrList.size(); i++) {
-			String str = (String) subStrList.get(i);
+			String str = subStrList.get(i);
 			if ("√".equals(str)) {
 				radicalSignCount++;
 			}
@@ -854,7 +854,7 @@ public class Common {
 		// 遍历所有的开方运算。
 		for (int i = 0; i < radicalSignCount; i++) {
 			for (int j = 0; j < subStrList.size(); j++) {
-				String str = (String) subStrList.get(j);
+				String str = subStrList.get(j);
 				if ("√".equals(str)) {
 					//如果发现开方运算前无参数或者其前面是除符号以外标志符号(如：+,-,×)，则为平方开方
 					//否则为非平方开方
@@ -870,22 +870,22 @@ public class Common {
 					// number n, n√x is x^(1/n), so 3√8 is 2.
 					if (j == 0 ) {
 						//如果发现开方运算前无参数则进行平方开方处理
-						double para1 = Double.valueOf((String) subStrList.get(j + 1));
+						double para1 = Double.valueOf(subStrList.get(j + 1));
 						// 去掉原有开方式,将开方结果进行保存
 						subStrList.remove(j);
 						subStrList.set(j, String.valueOf(Math.pow(para1, 0.5)));
 						
-					} else if (isDouble((String)subStrList.get(j-1))) {
+					} else if (isDouble(subStrList.get(j-1))) {
 						//非平方开方
-						double para1 = Double.valueOf((String)subStrList.get(j-1));
-						double para2 = Double.valueOf((String) subStrList.get(j + 1));
+						double para1 = Double.valueOf(subStrList.get(j-1));
+						double para2 = Double.valueOf(subStrList.get(j + 1));
 
 						// 去掉原有开方式,将开方结果进行保存
 						subStrList.remove(j-1);
 						subStrList.remove(j-1);
 						subStrList.set(j-1, String.valueOf(Math.pow(para2, 1/para1)));
 					} else {
-						double para1 = Double.valueOf((String) subStrList.get(j + 1));
+						double para1 = Double.valueOf(subStrList.get(j + 1));
 
 						// 去掉原有开方式,将开方结果进行保存
 						subStrList.remove(j);
@@ -902,7 +902,7 @@ public class Common {
 
 		// 循环找到所有的幂，存在^的幂
 		for (int i = 0; i < subStrList.size(); i++) {
-			String str = (String) subStrList.get(i);
+			String str = subStrList.get(i);
 			if ("^".equals(str)) {
 				powerCount++;
 			}
@@ -911,15 +911,15 @@ public class Common {
 		// 遍历所有的幂运算。
 		for (int i = 0; i < powerCount; i++) {
 			for (int j = 0; j < subStrList.size(); j++) {
-				String str = (String) subStrList.get(j);
+				String str = subStrList.get(j);
 				if ("^".equals(str)) {
 					//将常数等进行转换
 					checkConstant(context, subStrList, j - 1);
 					checkConstant(context, subStrList, j + 1);
 					
 					//进行幂的转换
-					double para1 = Double.valueOf((String) subStrList.get(j - 1));
-					double para2 = Double.valueOf((String) subStrList.get(j + 1));
+					double para1 = Double.valueOf(subStrList.get(j - 1));
+					double para2 = Double.valueOf(subStrList.get(j + 1));
 					
 					//去掉原有幂式,将幂结果进行保存
 					subStrList.remove(j - 1);
@@ -935,7 +935,7 @@ public class Common {
 		int MulAndDivCount = 0;
 
 		for (int i = 0; i < subStrList.size(); i++) {
-			String str = (String) subStrList.get(i);
+			String str = subStrList.get(i);
 			//加减法的个数
 			if ("+".equals(str) || "-".equals(str)) {
 				plusAndMinusCount++;
@@ -950,7 +950,7 @@ public class Common {
 		for (int i = 0; i < MulAndDivCount; i++) {
 			boolean goThrough = false;
 			for (int j = 0; j < subStrList.size(); j++) {
-				String str = (String) subStrList.get(j);
+				String str = subStrList.get(j);
 
 				if ("×".endsWith(str) || "*".endsWith(str)) {
 					checkConstant(context, subStrList, j - 1);
@@ -999,7 +999,7 @@ public class Common {
 		for (int i = 0; i < plusAndMinusCount; i++) {
 			boolean goThrough = false;
 			for (int j = 0; j < subStrList.size(); j++) {
-				String str = (String) subStrList.get(j);
+				String str = subStrList.get(j);
 
 				if ("+".endsWith(str)) {
 					//根据常数代码获取常数数值
@@ -1051,7 +1051,7 @@ public class Common {
 		// result is written to index 0, which lets calcEquation read a bracket's value from the
 		// same sublist.
 		for (int i = 0; i < subStrList.size(); i++) {
-			String subStr = (String) subStrList.get(i);
+			String subStr = subStrList.get(i);
 			if (subStr == null || subStr.equals("") || subStr.equals(")")) {
 				continue;
 			}
@@ -1244,7 +1244,7 @@ public class Common {
 			int para2 = Integer.parseInt(str2);
 			// Integer division truncates toward zero: quo(-7,3) is -2. A zero divisor throws
 			// ArithmeticException.
-			calResult = ((int) para1 / para2);
+			calResult = (para1 / para2);
 		} else if (("random").equals(functionStr)) {
 			calResult = Math.random();
 		} else if (("rem").equals(functionStr)) {
@@ -1322,10 +1322,6 @@ public class Common {
 						}
 					}
 					
-					String subEquation = "";
-					for(String str:subStrList){
-						subEquation += str;
-					}
 					// The body is evaluated by calcEquation, which applies the rounding and format
 					// preferences, and the string is parsed back to double.
 					return Double.valueOf(Common.calcEquation(context, subStrList));

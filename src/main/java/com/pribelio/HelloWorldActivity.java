@@ -1379,8 +1379,7 @@ public class HelloWorldActivity extends Activity
 
 		if (!text.getText().toString().equals(""))
 		{
-			int startPos = text.getSelectionStart();
-			startPos = 0;
+			int startPos = 0;
 			int endPos = text.getText().toString().length();
 
 			// 清空数据
@@ -2041,7 +2040,7 @@ public class HelloWorldActivity extends Activity
 							{
 								HashMap<String, Object> map1 = new HashMap<String, Object>();
 								map1.put("FunctionItemTitle",
-										String.valueOf(myFunctionArray[i].formula) + ":");
+										myFunctionArray[i].formula + ":");
 								map1.put("FunctionItemText",
 										myFunctionArray[i].description);
 
@@ -2638,7 +2637,6 @@ public class HelloWorldActivity extends Activity
 	public void exitApp()
 	{
 		SharedPreferences uiState = getPreferences(MODE_PRIVATE);
-		uiState.getBoolean("auto_save_text_check_box", true);
 
 		SharedPreferences.Editor editor = uiState.edit();
 
@@ -3021,8 +3019,6 @@ public class HelloWorldActivity extends Activity
 	@Override
 	public void onConfigurationChanged(Configuration newConfig)
 	{
-		text.getText().toString();
-
 		Spanned span = text.getText();
 		int s, e;
 		s = text.getSelectionStart();

@@ -140,8 +140,6 @@ public class MyEditText extends EditText {
      * 光标始终闪烁
      */
     private boolean shouldBlink() {
-        getSelectionStart();
-        getSelectionEnd();
         return true;
     }
 
@@ -240,7 +238,6 @@ public class MyEditText extends EditText {
                     firstDistance = distance;
                 } else {
                     double distanceDiff = distance - firstDistance;
-                    getTextSize();
 
                     // Every 20 px of change in finger distance adds or removes 1 px of text size,
                     // e.g. +100 px gives +5.

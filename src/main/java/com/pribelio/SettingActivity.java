@@ -114,7 +114,6 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
 			buttonVibrateCheckBox.setChecked((Boolean) newValue);
 		}
 		else if(preference.getKey().equals("vibration_length_list_preference")){
-			getResources();
 			vibrationLengthListPreference.setValue((String) newValue);
 			// Keeps the vibrate checkbox summary in step with the length value just stored.
 			buttonVibrateCheckBox.setSummary(vibrationLengthListPreference.getValue());     
