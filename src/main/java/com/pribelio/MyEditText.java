@@ -43,7 +43,7 @@ public class MyEditText extends EditText {
 
         // Field initialisers such as sdkVersion have already run here, after the super
         // constructor.
-        if (sdkVersion >= 11) {
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             // API 11以后
             mBlink = new Blink(this);
             mBlink.post(mBlink);
@@ -102,7 +102,7 @@ public class MyEditText extends EditText {
             }
         }
 
-        if (sdkVersion >= 11) { // >=3.0
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) { // >=3.0
             if (mIsDrawTime) {
 
                 mPaint.setColor(Color.BLACK);// 这里是画光标部分的
@@ -206,7 +206,7 @@ public class MyEditText extends EditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean retValue = super.onTouchEvent(event);
-        if (sdkVersion >= 11) {
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // On touch down the cursor is hidden and a tick is posted straight away, which
@@ -220,7 +220,7 @@ public class MyEditText extends EditText {
         }
 
         // getPointerCount is only used above API 4.
-        if (sdkVersion > 4) {
+        if (sdkVersion > Build.VERSION_CODES.DONUT) {
             // 2.0 以上才有Multi-Point Touch功能。因此，在此做版本判断
             if (event.getPointerCount() == 2) { // 如果有两个手指在滑动
                 // 为实现该功能做准备
