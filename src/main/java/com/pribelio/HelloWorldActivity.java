@@ -1744,20 +1744,20 @@ public class HelloWorldActivity extends Activity
 				{
 
 					@Override
-					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3)
+					public void onItemSelected(AdapterView<?> parent, View view,
+							int position, long id)
 					{
-						LinearLayout ll = (LinearLayout) arg1;
+						LinearLayout ll = (LinearLayout) view;
 						TextView tv = (TextView) ll
 								.findViewById(R.id.gallery_textview);
 						tv.setBackgroundDrawable(getResources().getDrawable(
 								R.drawable.button_gallery_text1));
 						tv.setTextColor(Color.parseColor("#ff000000"));
-						constantCategoryPosition = arg2;
+						constantCategoryPosition = position;
 
-						for (int i = 0; i < arg0.getChildCount(); i++)
+						for (int i = 0; i < parent.getChildCount(); i++)
 						{
-							LinearLayout linearLayout_temp = (LinearLayout) arg0
+							LinearLayout linearLayout_temp = (LinearLayout) parent
 									.getChildAt(i);
 							if (linearLayout_temp != ll)
 							{
@@ -1773,7 +1773,7 @@ public class HelloWorldActivity extends Activity
 
 						// myConstantArray is static and ends up holding the category most recently
 						// shown here.
-						myConstantArray = myConstantTwoDimensionArray[arg2];
+						myConstantArray = myConstantTwoDimensionArray[position];
 						ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 
 						for (int i = 0; i < myConstantArray.length; i++)
@@ -1828,17 +1828,17 @@ public class HelloWorldActivity extends Activity
 					}
 
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0)
+					public void onNothingSelected(AdapterView<?> parent)
 					{
 
 					}
 				});
 
-				AlertDialog.Builder dlg_visa_info = new AlertDialog.Builder(
+				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 						HelloWorldActivity.this);
-				dlg_visa_info.setView(layout);
+				dialogBuilder.setView(layout);
 
-				dlg_visa_info
+				dialogBuilder
 						.setOnCancelListener(new DialogInterface.OnCancelListener()
 						{
 
@@ -1850,7 +1850,7 @@ public class HelloWorldActivity extends Activity
 
 							}
 						});
-				dlg_visa_info.setNegativeButton(getResources().getString(
+				dialogBuilder.setNegativeButton(getResources().getString(
 						R.string.cancel),
 						new DialogInterface.OnClickListener()
 						{
@@ -1863,16 +1863,15 @@ public class HelloWorldActivity extends Activity
 								isConstantListViewshow = false;
 							}
 						});
-				final AlertDialog ad = dlg_visa_info.create();
+				final AlertDialog ad = dialogBuilder.create();
 
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 				{
 
 							@Override
-							public void onItemClick(AdapterView<?> arg0,
-									View arg1, int arg2, long arg3)
+							public void onItemClick(AdapterView<?> parent,
+									View view, int position, long id)
 							{
-								final int position = arg2;
 								saveConstantListViewPosition(listView);
 								isConstantListViewshow = false;
 								int xSelect = g.getSelectedItemPosition();
@@ -1967,9 +1966,9 @@ public class HelloWorldActivity extends Activity
 
 				String functionXmlFileName = "functions.xml";
 
-				XmlOperate constantXmlFile = new XmlOperate(XmlFilesFolder,
+				XmlOperate functionXmlFile = new XmlOperate(XmlFilesFolder,
 						functionXmlFileName);
-				final List<DefinedFunction> functionList = constantXmlFile
+				final List<DefinedFunction> functionList = functionXmlFile
 						.getFunctions();
 
 				final Gallery g = (Gallery) layout.findViewById(R.id.gallery);
@@ -2096,11 +2095,11 @@ public class HelloWorldActivity extends Activity
 					}
 				});
 
-				AlertDialog.Builder dlg_visa_info = new AlertDialog.Builder(
+				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 						HelloWorldActivity.this);
-				dlg_visa_info.setView(layout);
+				dialogBuilder.setView(layout);
 
-				dlg_visa_info
+				dialogBuilder
 						.setOnCancelListener(new DialogInterface.OnCancelListener()
 						{
 
@@ -2111,7 +2110,7 @@ public class HelloWorldActivity extends Activity
 								isFunctionListViewshow = false;
 							}
 						});
-				dlg_visa_info.setNegativeButton(getResources().getString(
+				dialogBuilder.setNegativeButton(getResources().getString(
 						R.string.cancel),
 						new DialogInterface.OnClickListener()
 						{
@@ -2124,7 +2123,7 @@ public class HelloWorldActivity extends Activity
 								isFunctionListViewshow = false;
 							}
 						});
-				final AlertDialog ad = dlg_visa_info.create();
+				final AlertDialog ad = dialogBuilder.create();
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 				{
 
